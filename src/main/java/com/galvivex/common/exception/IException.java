@@ -1,0 +1,10 @@
+package com.galvivex.common.exception;
+
+/**
+ * 核心异常接口类.
+ * 
+ * 
+ */
+public interface IException {
+
+}
