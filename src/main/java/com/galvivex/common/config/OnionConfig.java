@@ -10,7 +10,7 @@ import java.util.Set;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import sun.misc.Service;
+import java.util.ServiceLoader;
 
 /**
  * Config 配置管理类 <br/>
@@ -41,7 +41,7 @@ public class OnionConfig {
 
 		// Providers are listed from META-INF/services entries on the classpath; their order
 		// decides which value wins for a duplicate key.
-		Iterator<Config> itor = Service.providers(Config.class);
+		Iterator<Config> itor = ServiceLoader.load(Config.class).iterator();
 		if (itor != null) {
 			while (itor.hasNext()) {
 				Config curCfg = itor.next();

@@ -24,9 +24,9 @@ import org.slf4j.LoggerFactory;
 public class JdbcUtil {
 
     private static Logger log = LoggerFactory.getLogger(JdbcUtil.class); // 日志管理
-    private static String URL = OnionConfig.getString("");
-    private static String USER = OnionConfig.getString("");
-    private static String PASSWORD = OnionConfig.getString("");
+    private static String URL = OnionConfig.getString("jdbc.url");
+    private static String USER = OnionConfig.getString("jdbc.user");
+    private static String PASSWORD = OnionConfig.getString("jdbc.password");
     /**
      * Set only by getConnection; findList dereferences it, so getConnection must run first or a
      * NullPointerException is thrown.

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import sun.misc.Service;
+import java.util.ServiceLoader;
 
 /**
  * SPI机制加载IDBuilder 配置文件， 在classpath下建META-INF/services/com.galvivex.common.utils.ids.IDBuilder文件 配置实现IDBuilder的类
@@ -38,7 +38,7 @@ public class IDManager {
      * 初始化加载所有IDBuilder配置类
      */
     public void init() {
-        Iterator itor = Service.providers(IDBuilder.class);
+        Iterator itor = ServiceLoader.load(IDBuilder.class).iterator();
         if (itor == null) return;
         while (itor.hasNext()) {
             IDBuilder builder = (IDBuilder) itor.next();
