@@ -2,7 +2,6 @@ package com.galvivex.common.template.poi.excel.old;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +36,7 @@ public class ExcelBook{
 				else if(excelRow.isDataListRow()){
 					List<Map<String, Object>> dataList = dataLists.get(excelRow.getRowKey());
 					if(dataList == null)
-						dataList = Collections.emptyList();
+						continue;
 					for(Map<String, Object> record : dataList){
 						genRow(workbook, sheet.createRow(rowNum++), excelRow, styles, record);
 					}
