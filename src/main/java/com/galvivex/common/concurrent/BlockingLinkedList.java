@@ -1,6 +1,8 @@
 package com.galvivex.common.concurrent;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
  * A List whose mutating calls hold a write lock and whose lookups hold a read lock, so one writer
- * excludes all readers.
+ * excludes all readers. Iterators and sub-lists are read-only copies taken under the read lock.
  */
 public class BlockingLinkedList<E> implements BlockingList<E> {
 
@@ -23,21 +25,36 @@ public class BlockingLinkedList<E> implements BlockingList<E> {
 	private ReadWriteLock LOCK = new ReentrantReadWriteLock();
 
 	public int size() {
-		return list.size();
+		LOCK.readLock().lock();
+		try {
+			return list.size();
+		} finally {
+			LOCK.readLock().unlock();
+		}
 	}
 
 	public boolean isEmpty() {
-		return list.isEmpty();
+		LOCK.readLock().lock();
+		try {
+			return list.isEmpty();
+		} finally {
+			LOCK.readLock().unlock();
+		}
 	}
 
 	public boolean contains(Object o) {
-		return list.contains(o);
+		LOCK.readLock().lock();
+		try {
+			return list.contains(o);
+		} finally {
+			LOCK.readLock().unlock();
+		}
 	}
 
 	public Iterator<E> iterator() {
 		LOCK.readLock().lock();
 		try {
-			return list.iterator();
+			return Collections.unmodifiableList(new ArrayList<E>(list)).iterator();
 		} finally {
 			LOCK.readLock().unlock();
 		}
@@ -194,7 +211,7 @@ public class BlockingLinkedList<E> implements BlockingList<E> {
 	public ListIterator<E> listIterator() {
 		LOCK.readLock().lock();
 		try {
-			return list.listIterator();
+			return Collections.unmodifiableList(new ArrayList<E>(list)).listIterator();
 		} finally {
 			LOCK.readLock().unlock();
 		}
@@ -203,7 +220,7 @@ public class BlockingLinkedList<E> implements BlockingList<E> {
 	public ListIterator<E> listIterator(int index) {
 		LOCK.readLock().lock();
 		try {
-			return list.listIterator(index);
+			return Collections.unmodifiableList(new ArrayList<E>(list)).listIterator(index);
 		} finally {
 			LOCK.readLock().unlock();
 		}
@@ -212,7 +229,7 @@ public class BlockingLinkedList<E> implements BlockingList<E> {
 	public List<E> subList(int fromIndex, int toIndex) {
 		LOCK.readLock().lock();
 		try {
-			return list.subList(fromIndex, toIndex);
+			return Collections.unmodifiableList(new ArrayList<E>(list.subList(fromIndex, toIndex)));
 		} finally {
 			LOCK.readLock().unlock();
 		}

@@ -53,7 +53,9 @@ public class PropertiesConfig implements Config {
 					if (curFile.endsWith(Config.Properties_CONFIG_SUFFIX)) {
 						log.debug("开始加载配置文件:" + curFile);
 						Properties properties = new Properties();
-						properties.load(new FileReader(curFile));
+						try (FileReader reader = new FileReader(curFile)) {
+							properties.load(reader);
+						}
 						// Files load in list order, so a key in a later file replaces the same key
 						// from an earlier one.
 						OnionConfig.addAll(properties);

@@ -83,8 +83,13 @@ public class OnionContext {
      * @param beanId
      */
     public static Object getBean(String beanId) {
-        // Reads take no lock, so they can run during a write; a missing id returns null.
-        return beanFactory.get(beanId);
+        // Reads hold the read lock, so they wait for a write to finish; a missing id returns null.
+        LOCK.readLock().lock();
+        try {
+            return beanFactory.get(beanId);
+        } finally {
+            LOCK.readLock().unlock();
+        }
     }
 
 }

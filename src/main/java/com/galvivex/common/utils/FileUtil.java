@@ -51,7 +51,8 @@ public class FileUtil{
         // is true. A path that is neither file nor directory throws.
         if(file.isDirectory()){
             File[] files = file.listFiles();
-            for(int i=0;i<files.length;i++){
+            // listFiles gives null for a directory that can't be read; it is skipped like an empty one.
+            for(int i=0;files!=null && i<files.length;i++){
                 if(files[i].isFile()){
                     fileList.add(files[i].getAbsolutePath());
                 }else if(isSubDir){

@@ -3,6 +3,7 @@ package com.galvivex.common.utils;
 import com.galvivex.common.enums.OS;
 
 import java.io.IOException;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,10 +41,11 @@ public class SystemUtil{
 		// Computed once and cached for later calls.
 		if(classesPath==null){
 			String path = SystemUtil.class.getResource("/").toString();
-			// Strips "file:/" on Windows and "file:" elsewhere; e.g. "file:/C:/app/" gives
-			// "C:/app/" and "file:/opt/app/" gives "/opt/app/". Other URL forms are kept as they
-			// are.
+			// Decodes a file URL and strips "file:/" on Windows and "file:" elsewhere; e.g.
+			// "file:/C:/app/" gives "C:/app/" and "file:/opt/my%20app/" gives "/opt/my app/". Other
+			// URL forms are kept as they are.
 			if(path.startsWith("file:/")){
+				path = "file:" + URI.create(path).getPath();
 				if( getOS() == OS.WINDOWS){
 					classesPath =  path.substring(6);
 				}else {

@@ -3,6 +3,9 @@ package com.galvivex.common.concurrent;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 import org.junit.Test;
@@ -26,6 +29,22 @@ public class BlockingLinkedListTest {
         assertEquals(Arrays.asList("B", "c"), list.subList(0, 2));
         list.clear();
         assertTrue(list.isEmpty());
+    }
+
+    @Test
+    public void iteratorsAndSubListAreReadOnlyCopies() {
+        BlockingList<String> list = new BlockingLinkedList<String>();
+        list.addAll(Arrays.asList("a", "b"));
+        Iterator<String> it = list.iterator();
+        ListIterator<String> listIt = list.listIterator(1);
+        List<String> sub = list.subList(0, 1);
+        list.add("c");
+        assertEquals("a", it.next());
+        assertEquals("b", listIt.next());
+        assertEquals(Arrays.asList("a"), sub);
+        assertThrows(UnsupportedOperationException.class, it::remove);
+        assertThrows(UnsupportedOperationException.class, sub::clear);
+        assertEquals(3, list.size());
     }
 
     @Test

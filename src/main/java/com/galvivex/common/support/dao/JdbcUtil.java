@@ -34,8 +34,8 @@ public class JdbcUtil {
     private static Connection DBConn = null;
 
     public static List<Map<String, Object>> findList() {
-        try {
-            Statement statement = DBConn.createStatement();
+        // Closing the statement also closes its result set.
+        try (Statement statement = DBConn.createStatement()) {
             // Auto-commit is switched off and stays off on the shared connection after this call.
             DBConn.setAutoCommit(false);
             ResultSet resultSet = statement.executeQuery("select * from user");
@@ -59,8 +59,9 @@ public class JdbcUtil {
 
             return listResult;
         } catch (SQLException exp) {
-            // Any SQL failure yields null rather than an empty list, so callers must check for
-            // null.
+            // Any SQL failure is logged and yields null rather than an empty list, so callers must
+            // check for null.
+            log.error("查询数据出错!", exp);
             return null;
         }
     }

@@ -108,11 +108,14 @@ public class FreemarkerUtil {
     public String genFile(String template, Map param, String file) { // 生成文件或xml
         try {
             Template ftlTemplate = configuration.getTemplate(template);
-            // If process throws, the writer is not closed and the file may be left partial.
+            // If process throws, the writer is still closed, but the file may be left partial.
             Writer writer = new FileWriter(file);
-            ftlTemplate.process(param, writer);
-            writer.flush();
-            writer.close();
+            try {
+                ftlTemplate.process(param, writer);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             // Returns the same path that was passed in.
             return file;
         } catch (TemplateException e1) {

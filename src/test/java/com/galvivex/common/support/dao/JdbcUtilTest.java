@@ -2,6 +2,8 @@ package com.galvivex.common.support.dao;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.Arrays;
@@ -24,7 +26,9 @@ public class JdbcUtilTest {
             insert.setString(1, name);
             insert.executeUpdate();
         }
+        int openStatements = conn.unwrap(com.mysql.jdbc.Connection.class).getActiveStatementCount();
         List<Map<String, Object>> rows = JdbcUtil.findList();
+        assertEquals(openStatements, conn.unwrap(com.mysql.jdbc.Connection.class).getActiveStatementCount());
         Set<Object> names = new HashSet<Object>();
         for (Map<String, Object> row : rows) {
             assertTrue(row.get("id") instanceof Integer);
@@ -37,8 +41,16 @@ public class JdbcUtilTest {
     }
 
     @Test
-    public void findListOnClosedConnectionReturnsNull() {
+    public void findListOnClosedConnectionLogsAndReturnsNull() {
         JdbcUtil.closeConnection(JdbcUtil.getConnection());
-        assertNull(JdbcUtil.findList());
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log));
+        try {
+            assertNull(JdbcUtil.findList());
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(log.toString().contains("查询数据出错"));
     }
 }

@@ -48,8 +48,8 @@ public class ExcelTemplate {
             // read; record i goes to row i+1.
             curRow = sheet.createRow(i + 1);
             for (int j = 0; j < headers.size(); j++) {
-                // Keys missing from the map, or values of other types such as Long, leave the cell
-                // empty.
+                // Keys missing from the map, or values that are not text, numbers or dates, leave the
+                // cell empty.
                 data = dataMap.get(headers.get(j));
                 if (data instanceof String) {
                     HSSFCell cell = curRow.createCell(j, CellType.STRING);
@@ -59,9 +59,9 @@ public class ExcelTemplate {
                     HSSFCell cell = curRow.createCell(j, CellType.NUMERIC);
                     cell.setCellValue((Double) data);
                     cell.setCellStyle(style);
-                } else if (data instanceof Integer) {
+                } else if (data instanceof Number) {
                     HSSFCell cell = curRow.createCell(j, CellType.NUMERIC);
-                    cell.setCellValue((Integer) data);
+                    cell.setCellValue(((Number) data).doubleValue());
                     cell.setCellStyle(style);
                 } else if (data instanceof Date) {
                     HSSFCell cell = curRow.createCell(j, CellType.NUMERIC);
@@ -80,11 +80,14 @@ public class ExcelTemplate {
             excelFile.createNewFile();
         }
         OutputStream fos = new FileOutputStream(outFile);
-        // Streams are not closed if write fails, and fis is never closed.
-        workbook.write(fos);
-        fos.flush();
-        fos.close();
-        workbook.close();
+        // HSSFWorkbook has already read and closed fis.
+        try {
+            workbook.write(fos);
+            fos.flush();
+        } finally {
+            fos.close();
+            workbook.close();
+        }
 
     }
 
@@ -98,11 +101,11 @@ public class ExcelTemplate {
         List<String> listHeader = new ArrayList<String>();
         HSSFRow headRow = sheet.getRow(rowIndex);
         HSSFCell cell;
-        // Every cell up to getLastCellNum must exist and hold text; a blank gap throws
-        // NullPointerException or IllegalStateException.
+        // Every cell up to getLastCellNum must hold text; an undefined cell gives a null key, so
+        // its column stays empty.
         for (short i = 0; i < headRow.getLastCellNum(); i++) {
             cell = headRow.getCell(i);
-            listHeader.add(cell.getStringCellValue());
+            listHeader.add(cell == null ? null : cell.getStringCellValue());
         }
 
         return listHeader;

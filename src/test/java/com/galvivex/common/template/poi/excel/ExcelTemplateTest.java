@@ -27,9 +27,11 @@ public class ExcelTemplateTest {
         HSSFWorkbook workbook = new HSSFWorkbook();
         workbook.createSheet().createRow(0).createCell(0).setCellValue("公司列表");
         HSSFRow keys = workbook.getSheetAt(0).createRow(1);
-        String[] names = { "name", "price", "count", "day", "other" };
+        String[] names = { "name", "price", "count", "day", null, "other" };
         for (int i = 0; i < names.length; i++) {
-            keys.createCell(i).setCellValue(names[i]);
+            if (names[i] != null) {
+                keys.createCell(i).setCellValue(names[i]);
+            }
         }
         try (FileOutputStream out = new FileOutputStream(template)) {
             workbook.write(out);
@@ -51,5 +53,6 @@ public class ExcelTemplateTest {
         assertEquals(3, row.getCell(2).getNumericCellValue(), 0);
         assertEquals(day, row.getCell(3).getDateCellValue());
         assertNull(row.getCell(4));
+        assertEquals(7, row.getCell(5).getNumericCellValue(), 0);
     }
 }

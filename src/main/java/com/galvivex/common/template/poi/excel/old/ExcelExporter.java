@@ -33,8 +33,7 @@ public class ExcelExporter {
 	}
 	
 	/**
-	 * Writes an HSSFWorkbook, which is the older .xls format, into a file named .xlsx. The stream
-	 * is not closed if write throws.
+	 * Writes an HSSFWorkbook, which is the older .xls format, into a file named .xlsx.
 	 */
 	public static void sampleExcel() {
 	        
@@ -48,8 +47,11 @@ public class ExcelExporter {
 
 	    try {
 	        FileOutputStream fout = new FileOutputStream("D:/students.xlsx");
-	        wb.write(fout);
-	        fout.close();
+	        try {
+	            wb.write(fout);
+	        } finally {
+	            fout.close();
+	        }
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }

@@ -3,6 +3,7 @@ package com.galvivex.common.template.poi.excel.old;
 import com.galvivex.common.utils.SystemUtil;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -21,13 +22,13 @@ public class ExcelFactory {
 	/**
 	 * Excel模板
 	 */
-	private static Map<String,ExcelTemplate> templates = new HashMap<String, ExcelTemplate>();
+	private static Map<String,ExcelTemplate> templates = Collections.synchronizedMap(new HashMap<String, ExcelTemplate>());
 	
 	private ReentrantReadWriteLock LOCK = new ReentrantReadWriteLock();
 	
 	/**
-	 * Reads take no lock, so two callers can both miss and load the same template; the later load
-	 * replaces the earlier one.
+	 * Reads take no lock (the map itself is synchronized), so two callers can both miss and load the
+	 * same template; the later load replaces the earlier one.
 	 */
 	public ExcelTemplate getTemplate(String template){
 		ExcelTemplate onionTemplate = templates.get(template);

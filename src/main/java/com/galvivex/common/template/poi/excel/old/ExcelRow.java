@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 
 /**
@@ -18,17 +19,19 @@ public class ExcelRow{
 	private List<ExcelCell> excelRow = new ArrayList<ExcelCell>();
 	
 	/**
-	 * row.getCell returns null for undefined cells inside the row, so a gap here throws.
-	 * getStringCellValue throws on a numeric cell.
+	 * row.getCell returns null for undefined cells inside the row; such gaps are skipped. Only a
+	 * text cell can be the list anchor.
 	 */
 	public static ExcelRow instDataList(Row row){
 		ExcelRow excelRow = new ExcelRow();
 		excelRow.setIsDataListRow(true);
 		for(int i=0; i<row.getLastCellNum();i++){
 			Cell cell = row.getCell(i);
+			if(cell == null)
+				continue;
 			// Only the first cell matching "#LIST#_..." becomes the row key. The full text, prefix
 			// included, is the key.
-			if(excelRow.getRowKey()==null && cell.getStringCellValue()!=null && cell.getStringCellValue().matches(ExcelConstant.DATA_LIST_REGEXP)){ //列表锚点
+			if(excelRow.getRowKey()==null && cell.getCellTypeEnum() == CellType.STRING && cell.getStringCellValue().matches(ExcelConstant.DATA_LIST_REGEXP)){ //列表锚点
 				excelRow.setRowKey(cell.getStringCellValue());
 			}
 			excelRow.addCell(ExcelCell.inst4List(cell));
@@ -43,6 +46,8 @@ public class ExcelRow{
 		excelRow.setIsDataListRow(false);
 		for(int i=0; i<row.getLastCellNum();i++){
 			Cell cell = row.getCell(i);
+			if(cell == null)
+				continue;
 			excelRow.addCell(ExcelCell.inst(cell));
 		}
 		excelRow.rowIndex = row.getRowNum();

@@ -43,8 +43,8 @@ public class ExcelSheet{
 	}
 	
 	/**
-	 * The first non-blank cell decides the kind of row. Its string value is read, so a numeric
-	 * first cell throws, and a null cell before it throws too.
+	 * The first non-blank cell decides the kind of row; undefined cells count as blank, and only a
+	 * text cell can mark a list row.
 	 */
 	private void resolveRow(Row row){
 		int i = 0;
@@ -52,12 +52,12 @@ public class ExcelSheet{
 		if(row!=null){
 			for(;i<row.getLastCellNum();){
 				Cell cell = row.getCell(i);
-				if(cell.getCellTypeEnum() == CellType.BLANK){
+				if(cell == null || cell.getCellTypeEnum() == CellType.BLANK){
 					i++;
 					continue;
 				}
 				else{
-					if(cell.getStringCellValue().matches(ExcelConstant.DATA_LIST_REGEXP))
+					if(cell.getCellTypeEnum() == CellType.STRING && cell.getStringCellValue().matches(ExcelConstant.DATA_LIST_REGEXP))
 						isDataList = true;
 					break;
 				}

@@ -2,6 +2,8 @@ package com.galvivex.common.template.poi.excel.old;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,6 +75,33 @@ public class ExcelExporterTest {
         assertNull(sheet.getRow(3));
         assertEquals("以上数据仅供参考", sheet.getRow(4).getCell(0).getStringCellValue());
         assertEquals(4, sheet.getLastRowNum());
+    }
+
+    @Test
+    public void templateRowsWithUndefinedAndNumericCells() throws Exception {
+        XSSFWorkbook workbook = new XSSFWorkbook();
+        Sheet sheet = workbook.createSheet();
+        sheet.createRow(0).createCell(0).setCellValue(2016);
+        sheet.getRow(0).createCell(2).setCellValue("#{Title}#");
+        sheet.createRow(1).createCell(1).setCellValue("#LIST#_order");
+        sheet.getRow(1).createCell(3).setCellValue("CHINESE_NAME");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        workbook.write(bytes);
+        ExcelTemplate template = ExcelTemplate.loadTemplate(new ByteArrayInputStream(bytes.toByteArray()));
+        params.put("Title", "中国");
+        File out = new File(folder.getRoot(), "gaps.xlsx");
+        ExcelBook.genExcel(template, Collections.singletonMap("#LIST#_order", Arrays.asList(record(1, "甲公司", null))), params, out.getPath());
+        Sheet result = WorkbookFactory.create(out).getSheetAt(0);
+        assertEquals(2016, result.getRow(0).getCell(0).getNumericCellValue(), 0);
+        assertNull(result.getRow(0).getCell(1));
+        assertEquals("中国", result.getRow(0).getCell(2).getStringCellValue());
+        assertEquals(1, result.getRow(1).getCell(1).getNumericCellValue(), 0);
+        assertEquals("甲公司", result.getRow(1).getCell(3).getStringCellValue());
+        Row numberBeforeAnchor = sheet.createRow(2);
+        numberBeforeAnchor.createCell(0).setCellValue(5);
+        numberBeforeAnchor.createCell(1).setCellValue("#LIST#_order");
+        assertEquals("#LIST#_order", ExcelRow.instDataList(numberBeforeAnchor).getRowKey());
+        workbook.close();
     }
 
     @Test
