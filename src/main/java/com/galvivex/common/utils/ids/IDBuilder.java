@@ -3,7 +3,7 @@ package com.galvivex.common.utils.ids;
 /**
  * ID生成器
  */
-public abstract interface IDBuilder {
+public interface IDBuilder {
     
     /**
      * 加载器key

@@ -38,10 +38,10 @@ public class IDManager {
      * 初始化加载所有IDBuilder配置类
      */
     public void init() {
-        Iterator itor = ServiceLoader.load(IDBuilder.class).iterator();
+        Iterator<IDBuilder> itor = ServiceLoader.load(IDBuilder.class).iterator();
         if (itor == null) return;
         while (itor.hasNext()) {
-            IDBuilder builder = (IDBuilder) itor.next();
+            IDBuilder builder = itor.next();
             if (StringUtil.isBlank(builder.getKey())) {
                 log.warn(new StringBuilder("ID生成器加载失败,Key为空:").append(builder.getClass()).toString());
             } else {
