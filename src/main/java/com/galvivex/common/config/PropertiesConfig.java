@@ -31,15 +31,15 @@ public class PropertiesConfig implements Config {
 	/**
 	 * 查找config目录下的配置文件
 	 */
-	private List<String> searchFiles(String bathPath) {
+	private List<String> searchFiles(String basePath) {
 
-		if (bathPath == null) {
-			bathPath = SystemUtil.getClassesRootPath();
+		if (basePath == null) {
+			basePath = SystemUtil.getClassesRootPath();
 		}
 
-		// The path is joined with no separator, so bathPath must end in one, e.g. "/app/classes/"
+		// The path is joined with no separator, so basePath must end in one, e.g. "/app/classes/"
 		// gives "/app/classes/config".
-		String configDir = bathPath + "config";
+		String configDir = basePath + "config";
 		return FileUtil.seekFiles(configDir);
 	}
 
