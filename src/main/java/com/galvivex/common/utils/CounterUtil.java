@@ -1,5 +1,6 @@
 package com.galvivex.common.utils;
 
+import com.galvivex.common.config.Config;
 import com.galvivex.common.config.OnionConfig;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class CounterUtil {
     /**
      * 本节点
      */
-    private String node = OnionConfig.getString("system.node");
+    private String node = OnionConfig.getString(Config.SYSTEM_NODE_CONFIG);
     private Boolean isInit = false;
     private CounterUtil(){}
     public final static CounterUtil instance(){
