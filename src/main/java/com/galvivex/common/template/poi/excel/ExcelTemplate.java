@@ -55,10 +55,6 @@ public class ExcelTemplate {
                     HSSFCell cell = curRow.createCell(j, CellType.STRING);
                     cell.setCellValue((String) data);
                     cell.setCellStyle(style);
-                } else if (data instanceof Double) {
-                    HSSFCell cell = curRow.createCell(j, CellType.NUMERIC);
-                    cell.setCellValue((Double) data);
-                    cell.setCellStyle(style);
                 } else if (data instanceof Number) {
                     HSSFCell cell = curRow.createCell(j, CellType.NUMERIC);
                     cell.setCellValue(((Number) data).doubleValue());
